@@ -1,0 +1,25 @@
+package net.minecraft;
+
+import java.util.EnumSet;
+
+/** Stand-in for Minecraft's mob goal: start, continue, tick and stop, run by class_1355. */
+public abstract class class_1352 {
+    private EnumSet<class_4134> controls = EnumSet.noneOf(class_4134.class);
+
+    public abstract boolean method_6264();
+
+    public boolean method_6266() { return method_6264(); }
+    public void method_6269() {}
+    public void method_6268() {}
+    public void method_6270() {}
+    public boolean method_38846() { return false; }
+
+    /** Goals that do not run every tick are ticked every other tick, so their tick counts are halved. */
+    protected int method_38848(int ticks) {
+        return method_38846() ? ticks : (ticks + 1) / 2;
+    }
+
+    public void method_6265(EnumSet<class_4134> controls) { this.controls = controls; }
+
+    public enum class_4134 { field_18405, field_18406 }
+}
