@@ -28,14 +28,6 @@ public class class_1355 {
         }
     }
 
-    public List<class_1352> getRunningGoals() {
-        return goals.stream().filter(e -> e.running).map(e -> e.goal).toList();
-    }
-
-    public List<class_1352> getGoals() {
-        return goals.stream().map(e -> e.goal).toList();
-    }
-
     private static final class Entry {
         final int priority;
         final class_1352 goal;
