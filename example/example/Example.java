@@ -24,16 +24,14 @@ public class Example {
         other.method_5665(class_2561.method_43470("Skeleton"));
         guardian.method_5980(target);
         other.method_5980(target);
-        int ticks = 0;
-        while (world.method_8390(class_1614.class, new class_238(target.method_24515()).method_1014(64), e -> true).isEmpty() && ticks++ < 2000) world.tick();
-        for (int i = 0; i < 60; i++) world.tick();
-        System.out.println("== Shrine Guardian, after " + ticks + " ticks until the first silverfish and 60 more");
-        System.out.println("guardian: " + guardian.method_5797().method_54160() + ", effects " + guardian.effects.keySet() + ", other skeleton's name " + other.method_5797().method_54160());
-        System.out.println("silverfish: " + world.method_8390(class_1614.class, new class_238(target.method_24515()).method_1014(64), e -> true).stream().map(f -> f + " velocity " + f.method_18798()).toList());
+        class_238 around = new class_238(target.method_24515()).method_1014(64);
+        for (int t = 0; world.method_8390(class_1614.class, around, e -> true).isEmpty() && t < 2000; t++) world.tick();
+        tick(world, 60);
+        System.out.println("== Shrine Guardian: " + guardian.method_5797().method_54160() + " " + guardian.effects.keySet() + "; other: " + other.method_5797().method_54160());
+        for (class_1614 fish : world.method_8390(class_1614.class, around, e -> true)) System.out.println(fish + " velocity " + fish.method_18798());
         guardian.method_6033(1.5F);
         world.tick();
-        System.out.println("hurt to 1.5: removed " + guardian.method_31481() + "; messages " + target.messages);
-        System.out.println("sounds " + world.sounds.size() + ", particles " + world.particles.size());
+        System.out.println("hurt to 1.5: removed " + guardian.method_31481() + "; " + world.sounds.size() + " sounds; messages " + target.messages);
 
         world = new class_3218();
         TornadoEntity tornado = spawn(world, new TornadoEntity(WCEntities.TORNADO, world), 0, 64, 0);
@@ -48,7 +46,7 @@ public class Example {
         ((DebrisManipulator) player).setManipulatingDebris(held);
         DebrisEntity dispeller = spawn(world, new DebrisEntity(WCEntities.DEBRIS, world), 0, 64, 15);
         dispeller.state = new TornadoDispellerBlock().method_9564();
-        for (int i = 0; i < 40; i++) world.tick();
+        tick(world, 40);
         System.out.println("== Tornado of type 2 after 40 ticks");
         for (class_1297 e : List.of(mob, player, boat, item, held, dispeller)) System.out.println(e + " velocity " + e.method_18798() + " air " + e.method_5669());
         System.out.println("dispeller debris owner " + dispeller.method_24921() + ", held debris owner " + held.method_24921());
@@ -61,7 +59,7 @@ public class Example {
         spout.spout = true;
         boat = spawn(world, new class_10255(new class_1299<>("boat"), world), 12, 64, 0);
         world.method_8501(boat.method_24515(), class_2246.field_10382.method_9564());
-        for (int i = 0; i < 40; i++) world.tick();
+        tick(world, 40);
         System.out.println("== Waterspout: boat damage " + boat.damageTaken + ", velocity " + boat.method_18798());
 
         world = new class_3218();
@@ -69,16 +67,15 @@ public class Example {
         demon.demon = true;
         player = spawn(world, new class_1657(new class_1299<>("player"), world), 30, 64, 0);
         mob = spawn(world, new class_1614(class_1299.field_6125, world), 20, 64, 0);
-        for (int i = 0; i < 40; i++) world.tick();
+        tick(world, 40);
         System.out.println("== Demon tornado near a player: debris " + demon.getRotator().getDebris().stream().map(d -> d.state).toList() + "; particles at the player " + world.particles);
         demon.getRipper().beyondLoadedRange = true;
-        for (int i = 0; i < 35; i++) world.tick();
+        tick(world, 35);
         System.out.println("== Ripper beyond loaded range: mobs held " + demon.getRotator().getRotatingMobs() + ", debris kept " + demon.getRotator().getDebris().size());
 
         class_4763 effects = new class_4763(0x78A7FF, 0xC0D8FF);
-        System.out.println("== Sky and fog (no key): " + colours(effects));
         ClientGlobal.CURRENT_WORLD_KEY = class_1937.field_25179;
-        System.out.println("overworld, no storm: " + colours(effects));
+        System.out.println("== Sky and fog, overworld, no storm: " + colours(effects));
         ClientGlobal.severeStorm = true;
         System.out.println("severe storm: " + colours(effects));
         ClientGlobal.severeStorm = false;
@@ -87,6 +84,10 @@ public class Example {
         System.out.println("cluster and downpour: " + colours(effects));
         ClientGlobal.CURRENT_WORLD_KEY = class_1937.field_25180;
         System.out.println("the nether: " + colours(effects));
+    }
+
+    private static void tick(class_1937 world, int ticks) {
+        for (int i = 0; i < ticks; i++) world.tick();
     }
 
     private static String colours(class_4763 effects) {

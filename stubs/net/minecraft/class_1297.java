@@ -93,7 +93,6 @@ public class class_1297 {
     public boolean method_5624() { return sprinting; }
     public void method_5728(boolean sprinting) { this.sprinting = sprinting; }
     public boolean method_5740() { return noGravity; }
-    public void method_5875(boolean noGravity) { this.noGravity = noGravity; }
     public void method_5639(float seconds) { fireTicks = (int) (seconds * 20); }
 
     public class_1297 method_5854() { return vehicle; }

@@ -4,8 +4,6 @@ import java.util.EnumSet;
 
 /** Stand-in for Minecraft's mob goal: start, continue, tick and stop, run by class_1355. */
 public abstract class class_1352 {
-    private EnumSet<class_4134> controls = EnumSet.noneOf(class_4134.class);
-
     public abstract boolean method_6264();
 
     public boolean method_6266() { return method_6264(); }
@@ -19,7 +17,8 @@ public abstract class class_1352 {
         return method_38846() ? ticks : (ticks + 1) / 2;
     }
 
-    public void method_6265(EnumSet<class_4134> controls) { this.controls = controls; }
+    /** The controls the goal takes; this stand-in runs goals side by side, so they are not kept. */
+    public void method_6265(EnumSet<class_4134> controls) {}
 
-    public enum class_4134 { field_18405, field_18406 }
+    public enum class_4134 { field_18406 }
 }

@@ -1,41 +1,32 @@
 package net.minecraft;
 
 import java.util.ArrayList;
-import java.util.Comparator;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 /** Stand-in for Minecraft's goal selector: each tick it stops, starts and ticks its goals by priority. */
 public class class_1355 {
-    private final List<Entry> goals = new ArrayList<>();
+    private final List<Map.Entry<Integer, class_1352>> goals = new ArrayList<>();
+    private final Set<class_1352> running = new HashSet<>();
 
     public void method_6277(int priority, class_1352 goal) {
-        goals.add(new Entry(priority, goal));
-        goals.sort(Comparator.comparingInt(e -> e.priority));
+        goals.add(Map.entry(priority, goal));
+        goals.sort(Map.Entry.comparingByKey());
     }
 
     public void tick() {
-        for (Entry e : goals) {
-            if (e.running && !e.goal.method_6266()) {
-                e.goal.method_6270();
-                e.running = false;
-            } else if (!e.running && e.goal.method_6264()) {
-                e.goal.method_6269();
-                e.running = true;
+        for (Map.Entry<Integer, class_1352> entry : goals) {
+            class_1352 goal = entry.getValue();
+            if (running.contains(goal) && !goal.method_6266()) {
+                goal.method_6270();
+                running.remove(goal);
+            } else if (!running.contains(goal) && goal.method_6264()) {
+                goal.method_6269();
+                running.add(goal);
             }
-            if (e.running) {
-                e.goal.method_6268();
-            }
-        }
-    }
-
-    private static final class Entry {
-        final int priority;
-        final class_1352 goal;
-        boolean running;
-
-        Entry(int priority, class_1352 goal) {
-            this.priority = priority;
-            this.goal = goal;
+            if (running.contains(goal)) goal.method_6268();
         }
     }
 }
