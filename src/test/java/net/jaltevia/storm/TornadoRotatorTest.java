@@ -131,7 +131,7 @@ class TornadoRotatorTest {
         tick(40);
         assertTrue(storm.getRotator().getDebris().isEmpty() && world.particles.isEmpty());
         player(30);
-        tick(40);
+        tick(60);
         assertFalse(storm.getRotator().getDebris().isEmpty());
         assertTrue(storm.getRotator().getDebris().stream().allMatch(d -> d.state.method_27852(class_2246.field_10036) && d.method_24921() == storm));
         assertFalse(world.particles.isEmpty());

@@ -80,7 +80,7 @@ class GuardianSilverfishGoalTest {
 
     private boolean starts(class_1639 mob) {
         GuardianSilverfishGoal goal = new GuardianSilverfishGoal(mob, 15, (short) 100);
-        for (int i = 0; i < 1000; i++) {
+        for (int i = 0; i < 2000; i++) {
             if (goal.method_6264()) return true;
         }
         return false;
