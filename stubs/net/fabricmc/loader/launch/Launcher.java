@@ -2,6 +2,7 @@ package net.fabricmc.loader.launch;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.lang.reflect.Method;
 import java.net.URL;
 import java.util.Arrays;
 import java.util.Enumeration;
@@ -45,6 +46,10 @@ public final class Launcher extends ClassLoader {
                 Mixins.addConfiguration(config.getAsString());
             }
             MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
+            Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
+            gotoPhase.setAccessible(true);
+            gotoPhase.invoke(null, MixinEnvironment.Phase.INIT);
+            gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
             instance = new Launcher(LauncherService.createTransformer());
             JsonObject entrypoints = mod.getAsJsonObject("entrypoints");
             for (JsonElement main : entrypoints.getAsJsonArray("main")) {
