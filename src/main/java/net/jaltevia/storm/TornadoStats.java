@@ -4,7 +4,8 @@ import net.jaltevia.config.CustomTornadoConfig;
 
 /**
  * What a tornado of one type pulls with. The fixed rings that TornadoRotator gives types 2 to 4 lie inside their grab
- * distance.
+ * distance, and lift heights stay under 58, so that the temporary pull, which stops 64 above the storm, reaches past
+ * the main box's top (lift height + 6).
  */
 public class TornadoStats {
     public final int grabDistance;
@@ -33,14 +34,14 @@ public class TornadoStats {
     /** Types 0 to 4 grow in reach and force; type 5 is scaled from the custom tornado config. */
     public static TornadoStats forType(int type) {
         return switch (type) {
-            case 0 -> new TornadoStats(40, 40, 6, 0.06F, 0.8F, 0.15F, 0.8F, 0.2F, RipType.STAGE1);
-            case 1 -> new TornadoStats(60, 50, 8, 0.08F, 0.9F, 0.2F, 0.9F, 0.25F, RipType.STAGE2);
-            case 2 -> new TornadoStats(90, 60, 10, 0.1F, 1.0F, 0.25F, 1.0F, 0.3F, RipType.STAGE3);
-            case 3 -> new TornadoStats(120, 80, 14, 0.12F, 1.2F, 0.3F, 1.1F, 0.35F, RipType.STAGE4);
-            case 4 -> new TornadoStats(160, 100, 18, 0.14F, 1.4F, 0.35F, 1.2F, 0.4F, RipType.STAGE5);
+            case 0 -> new TornadoStats(40, 30, 6, 0.06F, 0.8F, 0.15F, 0.8F, 0.2F, RipType.STAGE1);
+            case 1 -> new TornadoStats(60, 36, 8, 0.08F, 0.9F, 0.2F, 0.9F, 0.25F, RipType.STAGE2);
+            case 2 -> new TornadoStats(90, 42, 10, 0.1F, 1.0F, 0.25F, 1.0F, 0.3F, RipType.STAGE3);
+            case 3 -> new TornadoStats(120, 48, 14, 0.12F, 1.2F, 0.3F, 1.1F, 0.35F, RipType.STAGE4);
+            case 4 -> new TornadoStats(160, 52, 18, 0.14F, 1.4F, 0.35F, 1.2F, 0.4F, RipType.STAGE5);
             default -> {
                 float s = CustomTornadoConfig.getScaling();
-                yield new TornadoStats((int) (90 * s), (int) (60 * s), (int) (10 * s), 0.1F, s, 0.25F, 1.0F, 0.3F,
+                yield new TornadoStats((int) (90 * s), (int) (42 * s), (int) (10 * s), 0.1F, s, 0.25F, 1.0F, 0.3F,
                         RipType.values()[Math.min(CustomTornadoConfig.getRipType(true), 5) - 1]);
             }
         };
