@@ -45,7 +45,7 @@ public class class_1297 {
     public int method_31477() { return class_3532.method_15357(x); }
     public int method_31478() { return class_3532.method_15357(y); }
     public int method_31479() { return class_3532.method_15357(z); }
-    public class_2338 method_24515() { return new class_2338(method_31477(), method_31478(), method_31479()); }
+    public class_2338 method_24515() { return class_2338.method_49638(method_73189()); }
     public class_243 method_73189() { return new class_243(x, y, z); }
     public class_243 method_33571() { return new class_243(x, method_23320(), z); }
 
