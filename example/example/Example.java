@@ -71,7 +71,7 @@ public class Example {
         System.out.println("== Demon tornado near a player: debris " + demon.getRotator().getDebris().stream().map(d -> d.state).toList() + "; particles at the player " + world.particles);
         demon.getRipper().beyondLoadedRange = true;
         tick(world, 35);
-        System.out.println("== Ripper beyond loaded range: mobs held " + demon.getRotator().getRotatingMobs() + ", debris kept " + demon.getRotator().getDebris().size());
+        System.out.println("== Ripper beyond loaded range: mobs held " + demon.getRotator().getRotatingMobs() + ", debris kept " + demon.getRotator().getDebris().size() + ", removed " + demon.getRotator().getDebris().stream().filter(d -> d.method_31481()).count());
 
         class_4763 effects = new class_4763(0x78A7FF, 0xC0D8FF);
         ClientGlobal.CURRENT_WORLD_KEY = class_1937.field_25179;

@@ -161,7 +161,6 @@ public class TornadoRotator {
                 for (Iterator<DebrisEntity> debrisIterator = debris.iterator(); debrisIterator.hasNext(); ) {
                     DebrisEntity ent = debrisIterator.next();
                     if (!ent.method_5869() && !Utils.inInvalidMode(ent) && ent.method_24921() == storm) {
-                        ent.method_31472();
                         ent.method_5773();
                     } else {
                         debrisIterator.remove();

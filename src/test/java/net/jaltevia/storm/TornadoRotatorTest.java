@@ -151,6 +151,7 @@ class TornadoRotatorTest {
         assertFalse(storm.getRotator().hasMob(mob));
         assertSame(boatVelocity, boat.method_18798());
         assertEquals(List.of(own), storm.getRotator().getDebris());
+        assertFalse(own.method_31481());
     }
 
     @Test
