@@ -17,7 +17,7 @@ public class WSEntityMixin extends class_1588 {
      * Present only so the class can extend class_1588 and reach its inherited goal field.
      */
     protected WSEntityMixin(class_1299<? extends class_1588> entityType, class_1937 world) {
-        super((class_1299) entityType, world);
+        super(entityType, world);
     }
 
     @Inject(method = "method_5959", at = @At("HEAD"))

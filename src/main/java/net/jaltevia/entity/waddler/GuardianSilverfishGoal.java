@@ -37,15 +37,15 @@ public class GuardianSilverfishGoal extends class_1352 {
 
     private boolean hasValidPath() {
         class_2338 pos = mob.method_5968().method_24515();
-        int dist1 = (int) Utils.distanceXYZ(mob.method_24515(), pos);
+        int distance = (int) Utils.distanceXYZ(mob.method_24515(), pos);
         class_11 path = this.mob.method_5942().method_6345() == null ? this.mob.method_5942().method_6348(pos, 0) : this.mob.method_5942().method_6345();
         if (path == null) {
             return false;
         } else {
-            int dist2 = (int) Utils.distanceXYZ(path.method_45().method_22879(), pos);
+            int pathEndDistance = (int) Utils.distanceXYZ(path.method_45().method_22879(), pos);
             // The path must end at least two blocks nearer than the mob stands now; at distance 10
             // it must end within 8.
-            return dist2 < dist1 - 1;
+            return pathEndDistance < distance - 1;
         }
     }
 
@@ -81,7 +81,7 @@ public class GuardianSilverfishGoal extends class_1352 {
                 }
             }
 
-            if (this.mob.method_5968() == null || this.mob.method_5968() == null) {
+            if (this.mob.method_5968() == null) {
                 return false;
             }
 
@@ -155,8 +155,7 @@ public class GuardianSilverfishGoal extends class_1352 {
     }
 
     protected class_243 launchVec() {
-        class_243 vec = Utils.getOffsetVecForRotation(mob, -1f, 1.8f, 0f, false);
-        return vec;
+        return Utils.getOffsetVecForRotation(mob, -1f, 1.8f, 0f, false);
     }
 
     public boolean method_38846() {

@@ -51,17 +51,14 @@ public class BiomeEffectsMixin {
 			return;
 		}
 
-		int updated = defaultValue;
-
 		// A severe storm takes precedence over a downpour; with neither, the fog color is left as
 		// computed.
 		if (ClientGlobal.severeStorm) {
-			info.setReturnValue(ClientGlobal.getSevereStormFogColor(updated));
+			info.setReturnValue(ClientGlobal.getSevereStormFogColor(defaultValue));
 		}
 		// Color the fog if a downpour is present.
 		else if (ClientGlobal.downpour) {
-			updated =  ClientGlobal.getDownpourFogColor(defaultValue);
-			info.setReturnValue(updated);
+			info.setReturnValue(ClientGlobal.getDownpourFogColor(defaultValue));
 		}
 	}
 }
