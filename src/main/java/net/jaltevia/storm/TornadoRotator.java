@@ -133,8 +133,7 @@ public class TornadoRotator {
         class_238 b = new class_238(storm.method_24515().method_10086(32)).method_1009(getPullRadius(), 64.0, getPullRadius());
         int height = 64;
         if (storm.getTornadoType() == 5 || ModConfig.getGenerateOverrides()) {
-            int Scale = ModConfig.getTornadoBoxScale(storm.getTornadoType() == 5);
-            height = Scale;
+            height = ModConfig.getTornadoBoxScale(storm.getTornadoType() == 5);
         }
 
         if (tempBox) {
@@ -199,7 +198,7 @@ public class TornadoRotator {
                 if (entity instanceof class_1420 || entity instanceof class_1542) continue;
                 if (entity instanceof class_8836 vehicleEntity) {
                     double distXZ = Utils.distanceXZ(vehicleEntity.method_24515(), storm.method_24515());
-                    float limit = (float) (storm.getTornadoTypeForRotator() <= 0 ? 2.0D : 1.2D);
+                    float limit = storm.getTornadoTypeForRotator() <= 0 ? 2.0F : 1.2F;
                     // Vehicles must sit within the pull radius divided by limit. For a radius of
                     // 60 that is 30 for type 0 or lower and 50 otherwise. Vehicles share the mob
                     // cap and still fall through to the mob and debris checks below.
@@ -266,7 +265,7 @@ public class TornadoRotator {
 
         /// Vehicle Entities
         if (!vehicles.isEmpty()) {
-            float limit = (float) (storm.getTornadoTypeForRotator() <= 0 ? 2.0D : 1.2D);
+            float limit = storm.getTornadoTypeForRotator() <= 0 ? 2.0F : 1.2F;
             for (Iterator<class_8836> vehicleIterator = vehicles.iterator(); vehicleIterator.hasNext(); ) {
                 class_8836 vehicleEntity = vehicleIterator.next();
 
@@ -395,8 +394,7 @@ public class TornadoRotator {
     }
 
     private static boolean canSeePosDirectFarPlayer(class_1297 ent, class_2338 pos, int dist) {
-        class_243 vec = ent.method_33571();
-        class_243 vec3d = new class_243(vec.field_1352, vec.field_1351, vec.field_1350);
+        class_243 vec3d = ent.method_33571();
         class_243 vec3d2 = new class_243(pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5);
         if (vec3d2.method_1025(vec3d) > dist * dist) return false;
         // Blocks of class_2397 and blocks Utils.canPassThrough accepts do not stop this ray.
@@ -547,7 +545,7 @@ public class TornadoRotator {
         YFinal = newVelocity.field_1351;
 
         if (pullType != 0 && airLimitReaching && storm.getTornadoTypeForRotator() > 2) {
-            YFinal -= 0.05000000074505806D;
+            YFinal -= 0.05F;
         }
         ZFinal = newVelocity.field_1350;
 
