@@ -171,9 +171,9 @@ public class TornadoRotator {
         // This runs on even ticks only. Since every tenth tick is also even, the fire debris below
         // can spawn at most once per 10 ticks.
         if (((storm.isDemon() && storm.isCloseToPlayer()) || (storm.isPassiveFirenado() && !storm.variant) || (storm.getTornadoType() == 5 && CustomTornadoConfig.getRipType(true) == 6)) && storm.field_6012 % 2 == 0) {
-            class_2338 spso = storm.method_24515().method_10086(10 + storm.method_59922().method_43048(30)).method_10079(Utils.randomHorizontal(storm.method_59922()), storm.method_59922().method_43048(storm.getStats().pathSize + 2));
-            if (storm.field_6012 % 10 == 0 && storm.method_73183().method_8320(spso).method_26215() && !maxDebrisReached()) {
-                DebrisEntity deb = DebrisEntity.createDebris(WCEntities.DEBRIS, storm, spso, class_2246.field_10036.method_9564(), true);
+            class_2338 spawnPos = storm.method_24515().method_10086(10 + storm.method_59922().method_43048(30)).method_10079(Utils.randomHorizontal(storm.method_59922()), storm.method_59922().method_43048(storm.getStats().pathSize + 2));
+            if (storm.field_6012 % 10 == 0 && storm.method_73183().method_8320(spawnPos).method_26215() && !maxDebrisReached()) {
+                DebrisEntity deb = DebrisEntity.createDebris(WCEntities.DEBRIS, storm, spawnPos, class_2246.field_10036.method_9564(), true);
                 deb.method_5725(storm.method_24515().method_10086(20), 0.0F, 0.0F);
                 deb.method_73183().method_8649(deb);
                 getDebris().add(deb);
@@ -184,7 +184,7 @@ public class TornadoRotator {
             // 0.1 for three and 0.05 for four or more.
             if (storm.method_59922().method_43057() < (totalTornadoes > 3 ? 0.05F : totalTornadoes > 2 ? 0.1f : totalTornadoes > 1 ? 0.2F : 0.4F)) {
 
-                WCNetworkServer.forceDebrisParticlesWithin((class_3218) storm.method_73183(), 212, spso, class_2248.method_9507(class_2246.field_10036.method_9564()));
+                WCNetworkServer.forceDebrisParticlesWithin((class_3218) storm.method_73183(), 212, spawnPos, class_2248.method_9507(class_2246.field_10036.method_9564()));
             }
 
         }
@@ -224,10 +224,8 @@ public class TornadoRotator {
                             }
                         }
                     } else if (isDebris && !debris.contains(entity)) {
-                        // This local shadows the field, which is why the add below goes through
-                        // this.debris.
-                        DebrisEntity debris = (DebrisEntity) entity;
-                        if (debris.method_24921() instanceof class_1657 player) {
+                        DebrisEntity debrisEntity = (DebrisEntity) entity;
+                        if (debrisEntity.method_24921() instanceof class_1657 player) {
                             DebrisManipulator data = (DebrisManipulator) player;
                             // Debris a player is holding with the manipulator is left alone. Worm
                             // segments are detached before being taken. Worm heads are never taken
@@ -236,12 +234,12 @@ public class TornadoRotator {
                                 continue;
                             }
 
-                            if (debris.isSegmentOfWorm()) {
-                                debris.disconnectFromHead();
+                            if (debrisEntity.isSegmentOfWorm()) {
+                                debrisEntity.disconnectFromHead();
                             }
-                            if (debris.isWorm()) {
-                                if (debris.field_6012 > 60) {
-                                    debris.method_31472();
+                            if (debrisEntity.isWorm()) {
+                                if (debrisEntity.field_6012 > 60) {
+                                    debrisEntity.method_31472();
                                 }
                                 continue;
                             }
@@ -249,9 +247,9 @@ public class TornadoRotator {
 
                         // Once the storm becomes the owner, the debris loop keeps this entity
                         // until the owner changes again.
-                        debris.method_7432(storm);
-                        debris.setTornadoHost(storm.method_5667());
-                        this.debris.add(debris);
+                        debrisEntity.method_7432(storm);
+                        debrisEntity.setTornadoHost(storm.method_5667());
+                        debris.add(debrisEntity);
                         entity.method_5660(true);
                     }
                 }
@@ -290,9 +288,9 @@ public class TornadoRotator {
                         // The vector points from the storm to the boat, so the negative factor
                         // pulls it inward: 0.35 in the core, 0.2 in the middle ring and 0.1
                         // outside.
-                        class_243 ddd = vehicleEntity.method_73189().method_1020(storm.method_73189()).method_1029().method_1021(pullType == 0 ? -0.35 : pullType == 1 ? -0.2 : -0.1);
+                        class_243 pull = vehicleEntity.method_73189().method_1020(storm.method_73189()).method_1029().method_1021(pullType == 0 ? -0.35 : pullType == 1 ? -0.2 : -0.1);
 
-                        ((EntityVelocityDemander) boat).forceVelocity(ddd.field_1352, vehicleEntity.method_18798().field_1351, ddd.field_1350);
+                        ((EntityVelocityDemander) boat).forceVelocity(pull.field_1352, vehicleEntity.method_18798().field_1351, pull.field_1350);
 
                     } else {
                         spinEntity(vehicleEntity, true);
@@ -348,26 +346,26 @@ public class TornadoRotator {
     }
 
     public boolean canEntitySeeTornado(class_1297 ent) {
-        class_2338.class_2339 simple = storm.method_24515().method_25503();
+        class_2338.class_2339 pos = storm.method_24515().method_25503();
         // This samples eight points, 0 to 63 blocks above the storm in steps of 9. The range is
         // the pull radius plus 72.
         for (int i = 0; i <= 7; i++) {
-            simple.method_33097(storm.method_31477());
-            simple.method_33099(storm.method_31479());
-            simple.method_33098(storm.method_31478() + 9 * i);
+            pos.method_33097(storm.method_31477());
+            pos.method_33099(storm.method_31479());
+            pos.method_33098(storm.method_31478() + 9 * i);
             if (!ent.method_31747() && !ent.method_5817()) {
-                if (canSeePosDirectFar(ent, simple, getPullRadius() + 72)) return true;
+                if (canSeePosDirectFar(ent, pos, getPullRadius() + 72)) return true;
             } else {
-                if (canSeePosDirectFarPlayer(ent, simple, getPullRadius() + 72)) return true;
+                if (canSeePosDirectFarPlayer(ent, pos, getPullRadius() + 72)) return true;
                 // Within 1 to 7, only i == 4 passes, so the 24-block side offsets are tried at one
                 // height only. X and Z are reset before each offset so they do not add up.
                 if (i > 0 && storm.getStats().ripType.shouldUseWideDestruction() && i % 4 == 0) {
                     for (class_2350 dir : class_2350.values()) {
                         if (dir.method_10166() != class_2350.class_2351.field_11052) {
-                            simple.method_33097(storm.method_31477());
-                            simple.method_33099(storm.method_31479());
-                            simple = simple.method_10104(dir, 24);
-                            if (canSeePosDirectFarPlayer(ent, simple, getPullRadius() + 72)) return true;
+                            pos.method_33097(storm.method_31477());
+                            pos.method_33099(storm.method_31479());
+                            pos = pos.method_10104(dir, 24);
+                            if (canSeePosDirectFarPlayer(ent, pos, getPullRadius() + 72)) return true;
                         }
                     }
                 }
@@ -377,28 +375,28 @@ public class TornadoRotator {
     }
 
     public static boolean canEntitySeeSource(class_1297 ent, TornadoParticleSource source) {
-        class_2338.class_2339 simple = BP.of(source.getEmitter()).method_25503();
+        class_2338.class_2339 pos = BP.of(source.getEmitter()).method_25503();
         for (int i = 0; i <= 7; i++) {
-            simple.method_33098((int) (source.getEmitter().field_1351 + 9 * i));
-            if (canSeePosDirectFar(ent, simple, source.getPullRadius() + 72)) return true;
+            pos.method_33098((int) (source.getEmitter().field_1351 + 9 * i));
+            if (canSeePosDirectFar(ent, pos, source.getPullRadius() + 72)) return true;
         }
         return false;
     }
 
     private static boolean canSeePosDirectFar(class_1297 ent, class_2338 pos, int dist) {
-        class_243 vec3d = new class_243(ent.method_23317(), ent.method_23320(), ent.method_23321());
-        class_243 vec3d2 = new class_243(pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5);
+        class_243 start = new class_243(ent.method_23317(), ent.method_23320(), ent.method_23321());
+        class_243 end = new class_243(pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5);
         // The squared-distance check comes first so far points skip the raycast.
-        if (vec3d2.method_1025(vec3d) > dist * dist) return false;
-        return ent.method_73183().method_17742(new class_3959(vec3d, vec3d2, class_3959.class_3960.field_17558, class_3959.class_242.field_1348, ent)).method_17783() == class_239.class_240.field_1333;
+        if (end.method_1025(start) > dist * dist) return false;
+        return ent.method_73183().method_17742(new class_3959(start, end, class_3959.class_3960.field_17558, class_3959.class_242.field_1348, ent)).method_17783() == class_239.class_240.field_1333;
     }
 
     private static boolean canSeePosDirectFarPlayer(class_1297 ent, class_2338 pos, int dist) {
-        class_243 vec3d = ent.method_33571();
-        class_243 vec3d2 = new class_243(pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5);
-        if (vec3d2.method_1025(vec3d) > dist * dist) return false;
+        class_243 start = ent.method_33571();
+        class_243 end = new class_243(pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5);
+        if (end.method_1025(start) > dist * dist) return false;
         // Blocks of class_2397 and blocks Utils.canPassThrough accepts do not stop this ray.
-        return ent.method_73183().method_32880(new class_5702(vec3d, vec3d2, (state) -> !(state.method_26204() instanceof class_2397) && !Utils.canPassThrough(state.method_26204()))).method_17783() == class_239.class_240.field_1333;
+        return ent.method_73183().method_32880(new class_5702(start, end, (state) -> !(state.method_26204() instanceof class_2397) && !Utils.canPassThrough(state.method_26204()))).method_17783() == class_239.class_240.field_1333;
     }
 
     public void spinEntity(class_1297 entity, boolean vehicle) {
@@ -577,8 +575,8 @@ public class TornadoRotator {
                     // their own Y and a horizontal cap of 0.5 instead of 1.0, both scaled by
                     // grabMultiplierForMobs. Near the air limit they drop at -0.5 and their capped
                     // speed rises by 0.5.
-                    class_243 ddd = boat.method_73189().method_1020(storm.method_73189().method_1031(0, 32, 0)).method_1029().method_1021(-0.5);
-                    double y = pullType != 0 && boat.method_5799() ? entity.method_18798().method_10214() : airLimitReaching ? -0.5 : ddd.field_1351;
+                    class_243 pull = boat.method_73189().method_1020(storm.method_73189().method_1031(0, 32, 0)).method_1029().method_1021(-0.5);
+                    double y = pullType != 0 && boat.method_5799() ? entity.method_18798().method_10214() : airLimitReaching ? -0.5 : pull.field_1351;
                     class_243 vec = new class_243(XFinal, 0, ZFinal);
                     double magnitude = Math.sqrt(vec.field_1352 * vec.field_1352 + vec.field_1351 * vec.field_1351 + vec.field_1350 * vec.field_1350);
                     double maxMag = (pullType != 0 && boat.method_5799()) ? 0.5D : 1.0D;
