@@ -13,7 +13,7 @@ import net.jaltevia.storm.debris.DebrisEntity;
 import net.jaltevia.storm.player.PlayerInputAccount;
 import net.jaltevia.block.TornadoDispellerBlock;
 
-/** Minecraft's part, as the launcher runs it: a world, what each job needs in it, ticks, and what came back. */
+/** Minecraft's part, as the launcher runs it: a world, what each feature needs in it, ticks, and what came back. */
 public class Example {
     public static void main(String[] args) {
         class_3218 world = new class_3218();
